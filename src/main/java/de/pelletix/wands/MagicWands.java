@@ -1,7 +1,9 @@
 package de.pelletix.wands;
 
 import de.pelletix.wands.commands.WandCommand;
+import de.pelletix.wands.gui.Inventories;
 import de.pelletix.wands.listener.CraftingHandler;
+import de.pelletix.wands.listener.JoinHandler;
 import de.pelletix.wands.listener.SpellSelectHandler;
 import de.pelletix.wands.listener.SpellUseHandler;
 import de.pelletix.wands.spells.DefinedSpell;
@@ -295,6 +297,8 @@ public class MagicWands extends JavaPlugin {
 			pm.registerEvents(new SpellSelectHandler(), this);
 			pm.registerEvents(new SpellUseHandler(), this);
 			pm.registerEvents(new CraftingHandler(), this);
+			pm.registerEvents(new JoinHandler(), this);
+			pm.registerEvents(new Inventories(), this);
 
 			Bukkit.getPluginCommand("wand").setExecutor(new WandCommand());
 

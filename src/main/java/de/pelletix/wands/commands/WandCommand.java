@@ -14,10 +14,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public class WandCommand implements CommandExecutor {
+	public static final String NO_PERMISSION = "§cI'm sorry, but you do not have permission to perform this command. Please contact the server administrator if you believe that this is in error.";
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if (sender instanceof Player) {
+		if (MagicWands.enabled && sender instanceof Player) {
 			Player p = (Player) sender;
 			// Under the "wand" label any arguments are ignored and a wand is given. Subcommands
 			// only run under other labels, and the settings menu opens only for another label with
@@ -48,8 +49,7 @@ public class WandCommand implements CommandExecutor {
 			} else if(!p.isOp()){
 				// Reached for every later subcommand, including unknown ones, whenever the sender
 				// is not an operator.
-				p.sendMessage(
-						"§cI'm sorry, but you do not have permission to perform this command. Please contact the server administrator if you believe that this is in error.");
+				p.sendMessage(NO_PERMISSION);
 				return true;
 			} else if (args[0].equalsIgnoreCase("cfg")) {
 				if (args.length == 1) {
@@ -69,7 +69,7 @@ public class WandCommand implements CommandExecutor {
 							}
 						} else {
 							p.sendMessage(
-									"§cPlease enter a valid property. Properties are: cfg, enabled, experimental, paylevel, cooldown");
+									"§cPlease enter a valid property. Properties are: enabled, experimental, paylevel, paycooldown");
 						}
 					} else {
 						p.sendMessage("§cUsage: /wand cfg <property> <value>");

@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft.server.v1_8_R1;
+
+public enum EnumTitleAction {
+	TITLE, SUBTITLE, TIMES
+}

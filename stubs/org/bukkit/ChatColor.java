@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit;
+
+public class ChatColor {
+	public static String stripColor(String s) { return s.replaceAll("(?i)§[0-9a-fk-or]", ""); }
+}

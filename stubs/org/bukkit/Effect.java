@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit;
+
+public enum Effect {
+	TILE_DUST, FLAME, SPLASH, HEART
+}

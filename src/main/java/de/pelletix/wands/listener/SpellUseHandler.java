@@ -17,8 +17,9 @@ public class SpellUseHandler implements Listener {
 		if (!MagicWands.enabled || !MagicWands.isWand(p.getItemInHand()) || (a != Action.RIGHT_CLICK_AIR && a != Action.RIGHT_CLICK_BLOCK)) {
 			return;
 		}
+		String name = p.getItemInHand().getItemMeta().getDisplayName();
 		for (Spell spell : MagicWands.values) {
-			if (p.getItemInHand().getItemMeta().getDisplayName().endsWith("(§e" + spell.getDisplayname().toString(p) + "§8)")) {
+			if (name.endsWith("(§e" + spell.getDisplayname().toString(p) + "§8)")) {
 				for (UsedSpell used : MagicWands.spells) {
 					if (used.getCaster() == p && MagicWands.getConfBoolean("paycooldown")) {
 						p.sendMessage(new TextObject("§cWait for your last spell.", "§cWarte auf deinen letzten Zauber.").toString(p));

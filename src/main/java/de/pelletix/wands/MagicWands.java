@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Level;
 
-import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
 import net.md_5.bungee.api.chat.TextComponent;
 import net.minecraft.server.v1_8_R1.ChatSerializer;
@@ -263,7 +262,7 @@ public class MagicWands extends JavaPlugin {
 			TextComponent c4 = new TextComponent("§6Twitter");
 			c4.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://social.example/wandmaker"));
 
-			p.spigot().sendMessage(new BaseComponent[] { c1, c2, c3, c2, c4 });
+			p.spigot().sendMessage(c1, c2, c3, c2, c4);
 			p.sendMessage(seperator);
 			getInstance().getConfig().set("version", getInstance().getDescription().getVersion());
 			getInstance().saveConfig();
@@ -288,7 +287,7 @@ public class MagicWands extends JavaPlugin {
 		if (MagicWands.enabled) {
 			// A nether star in the top-right corner with two wood on the diagonal below it. The
 			// result is the unowned wand.
-			r = new ShapedRecipe(MagicWands.wand(null)).shape(new String[] { "  C", " W ", "W  " })
+			r = new ShapedRecipe(MagicWands.wand(null)).shape("  C", " W ", "W  ")
 					.setIngredient('C', Material.NETHER_STAR).setIngredient('W', Material.WOOD);
 
 			Bukkit.addRecipe(r);

@@ -11,7 +11,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class WandCommand implements CommandExecutor {
 	public static final String NO_PERMISSION = "§cI'm sorry, but you do not have permission to perform this command. Please contact the server administrator if you believe that this is in error.";
@@ -26,7 +25,7 @@ public class WandCommand implements CommandExecutor {
 			if (args.length == 0 || label.equalsIgnoreCase("wand")) {
 				if (label.equalsIgnoreCase("wand")) {
 					if (p.getGameMode() == GameMode.CREATIVE) {
-						p.getInventory().addItem(new ItemStack[] { MagicWands.wand(p) });
+						p.getInventory().addItem(MagicWands.wand(p));
 					} else {
 						p.sendMessage(new TextObject("§cYou must be in Creative Mode to use this",
 								"§cDu musst im Kreativmodus sein, um diesen Befehl zu nutzen.").toString(p));
@@ -40,7 +39,7 @@ public class WandCommand implements CommandExecutor {
 				p.openInventory(Inventories.spells_recipe(false, p, 0));
 			} else if (args[0].equalsIgnoreCase("give")) {
 				if (p.getGameMode() == GameMode.CREATIVE) {
-					p.getInventory().addItem(new ItemStack[] { MagicWands.wand(p) });
+					p.getInventory().addItem(MagicWands.wand(p));
 				} else {
 					p.sendMessage(new TextObject("§cYou must be in Creative Mode to use this",
 							"§cDu musst im Kreativmodus sein, um diesen Befehl zu nutzen.").toString(p));

@@ -108,7 +108,7 @@ public class MagicWands extends JavaPlugin {
 	public static void setAPIonly(boolean apionly) {
 		// Stores the inverse of the argument, so passing true turns the normal plugin features
 		// off.
-		enabled = (apionly ? false : true);
+		enabled = !apionly;
 	}
 
 	/**
